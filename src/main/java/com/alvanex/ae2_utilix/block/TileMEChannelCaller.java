@@ -298,7 +298,7 @@ public class TileMEChannelCaller extends AENetworkedTile {
 
     public void onChunkUnloaded() {
         MEChannelCallerNetwork.unregister(this);
-        super.onChunkUnload();
+        super.onChunkUnloaded();
     }
 
     @Override

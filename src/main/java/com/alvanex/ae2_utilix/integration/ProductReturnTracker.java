@@ -93,7 +93,7 @@ public final class ProductReturnTracker {
             retryDelay = 1;
         } else {
             // Back off gradually while nothing could be returned
-            retryDelay = Math.min(MAX_RETRY_DELAY, Math.max(1, (int) (retryDelay * 1.15F)));
+            retryDelay = Math.min(MAX_RETRY_DELAY, Math.max(retryDelay + 1, (int) (retryDelay * 1.15F)));
         }
         return didWork;
     }

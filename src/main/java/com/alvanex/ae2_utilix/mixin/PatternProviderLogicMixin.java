@@ -1,0 +1,87 @@
+package com.alvanex.ae2_utilix.mixin;
+
+import ae2.api.crafting.IPatternDetails;
+import ae2.api.networking.IManagedGridNode;
+import ae2.helpers.patternprovider.PatternProviderLogic;
+import ae2.helpers.patternprovider.PatternProviderLogicHost;
+
+import com.alvanex.ae2_utilix.AlvaNex;
+import com.alvanex.ae2_utilix.block.TilePhasedPatternProvider;
+import com.alvanex.ae2_utilix.integration.AlvaNexPatternProviderAccess;
+import com.alvanex.ae2_utilix.integration.AlvaNexReturnTrackerHook;
+import com.alvanex.ae2_utilix.integration.MachineMagnetHandler;
+import com.alvanex.ae2_utilix.integration.ProductReturnTracker;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumFacing;
+
+import org.spongepowered.asm.mixin.Final;
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.Unique;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+@Mixin(value = PatternProviderLogic.class, remap = false)
+public abstract class PatternProviderLogicMixin implements AlvaNexPatternProviderAccess, AlvaNexReturnTrackerHook {
+	@Shadow
+	@Final
+	private PatternProviderLogicHost host;
+
+	@Shadow
+	@Final
+	private IManagedGridNode mainNode;
+
+	@Unique
+	private final ProductReturnTracker alvanex$tracker = new ProductReturnTracker();
+
+	@Override
+	public IManagedGridNode alvanex$mainNode() {
+		return mainNode;
+	}
+
+	@Override
+	public PatternProviderLogicHost alvanex$host() {
+		return host;
+	}
+
+	@Override
+	public ProductReturnTracker alvanex$tracker() {
+		return alvanex$tracker;
+	}
+
+	@Inject(method = "onPushPatternSuccess", at = @At("TAIL"))
+	private void alvanex$afterPush(IPatternDetails pattern, CallbackInfo ci) {
+		if (host instanceof TilePhasedPatternProvider phased) {
+			phased.rememberExpectedOutputs(pattern);
+		} else if (ProductReturnTracker.hasReturnCard(host.getUpgrades())) {
+			alvanex$tracker.remember(pattern);
+			mainNode.ifPresent((grid, node) -> grid.getTickManager().wakeDevice(node));
+		}
+	}
+
+	@Inject(method = "doWork", at = @At("RETURN"), cancellable = true)
+	private void alvanex$onTick(CallbackInfoReturnable<Boolean> cir) {
+		boolean didWork = false;
+		TileEntity tile = host.getTileEntity();
+		EnumFacing side = host.getTargets().stream().findFirst().orElse(null);
+		if (alvanex$tracker.isWaiting() && tile != null && side != null) {
+			didWork = alvanex$tracker.tick(mainNode.getNode(), new ItemStack(AlvaNex.PRODUCT_RETURN_CARD),
+					tile.func_145831_w(), tile.func_174877_v().func_177972_a(side));
+		}
+		didWork |= MachineMagnetHandler.doMagnetWork(mainNode.getNode());
+		if (didWork) {
+			cir.setReturnValue(true);
+		}
+	}
+
+	@Inject(method = "hasWorkToDo", at = @At("RETURN"), cancellable = true)
+	private void alvanex$keepAwake(CallbackInfoReturnable<Boolean> cir) {
+		if (alvanex$tracker.isWaiting() || MachineMagnetHandler.hasMagnetCard(host.getUpgrades())) {
+			cir.setReturnValue(true);
+		}
+	}
+}

@@ -1,0 +1,3 @@
+// Stand-in for AE2S
+package ae2.api.config;
+public enum Actionable { MODULATE, SIMULATE }

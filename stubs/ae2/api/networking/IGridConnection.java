@@ -1,0 +1,6 @@
+// Stand-in for AE2S
+package ae2.api.networking;
+public interface IGridConnection {
+	void destroy();
+	int getUsedChannels();
+}

@@ -1,0 +1,3 @@
+// Stand-in for AE2S
+package ae2.api.networking.energy;
+public interface IEnergyService extends IEnergySource {}

@@ -1,0 +1,5 @@
+// Stand-in for AE2S
+package ae2.api.networking.security;
+public interface IActionSource {
+	static IActionSource empty() { return new IActionSource() {}; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AE2S
+package ae2.api.parts;
+public interface IPartItem<P> {
+	P createPart();
+}

@@ -1,0 +1,5 @@
+// Stand-in for AE2S
+package ae2.api.util;
+public enum AEColor {
+	WHITE, ORANGE, MAGENTA, LIGHT_BLUE, YELLOW, LIME, PINK, GRAY, LIGHT_GRAY, CYAN, PURPLE, BLUE, BROWN, RED, BLACK, GREEN, TRANSPARENT
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft
+package net.minecraft.client.gui;
+public class Gui {
+	public static void func_73734_a(int left, int top, int right, int bottom, int color) {}
+	public void func_73729_b(int x, int y, int u, int v, int w, int h) {}
+}

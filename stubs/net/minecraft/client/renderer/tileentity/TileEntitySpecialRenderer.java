@@ -1,0 +1,7 @@
+// Stand-in for Minecraft
+package net.minecraft.client.renderer.tileentity;
+import net.minecraft.tileentity.TileEntity;
+
+public abstract class TileEntitySpecialRenderer<T extends TileEntity> {
+	public void func_192841_a(T te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft
+package net.minecraft.init;
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+
+public class Blocks {
+	public static Block field_150350_a = new Block(Material.field_151579_a) {}.setRegistryName("minecraft", "air");
+}

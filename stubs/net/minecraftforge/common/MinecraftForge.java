@@ -1,0 +1,7 @@
+// Stand-in for Forge
+package net.minecraftforge.common;
+import net.minecraftforge.fml.common.eventhandler.EventBus;
+
+public class MinecraftForge {
+	public static EventBus EVENT_BUS = new EventBus();
+}

@@ -1,0 +1,7 @@
+// Stand-in for Forge
+package net.minecraftforge.items;
+import net.minecraft.item.ItemStack;
+
+public interface IItemHandlerModifiable extends IItemHandler {
+	void setStackInSlot(int slot, ItemStack stack);
+}

@@ -1,7 +1,6 @@
 // Stand-in for AE2S
 package ae2.helpers;
 import ae2.api.networking.*;
-import ae2.api.networking.ticking.*;
 import ae2.api.upgrades.*;
 import net.minecraft.item.Item;
 
@@ -13,5 +12,4 @@ public class InterfaceLogic {
 		this.upgrades = UpgradeInventories.forMachine(machine, 1, () -> {});
 	}
 	public IUpgradeInventory getUpgrades() { return upgrades; }
-	private boolean updateStorage() { return false; }
 }

@@ -7,8 +7,8 @@ public class GridNode implements IGridNode {
 	private Object owner;
 	private IGrid grid = new Grid();
 	private boolean active = true;
-	private int maxChannels = 8, usedChannels = 0;
-	private double idlePower;
+	private int maxChannels = 8;
+	private double idlePower = 1.0;
 	public List<Connection> connections = new ArrayList<>();
 	public GridNode(Object owner) { this.owner = owner; }
 	public Object getOwner() { return owner; }
@@ -16,7 +16,6 @@ public class GridNode implements IGridNode {
 	public boolean isActive() { return active; }
 	public void setActive(boolean active) { this.active = active; }
 	public int getMaxChannels() { return maxChannels; }
-	public int getUsedChannels() { return usedChannels; }
 	public double getIdlePowerUsage() { return idlePower; }
 	public void setIdlePowerUsage(double usage) { idlePower = usage; }
 	public Connection connect(GridNode other) {

@@ -5,12 +5,10 @@ import ae2.api.networking.*;
 public class ManagedGridNode implements IManagedGridNode {
 	private Object owner;
 	private GridNode node;
-	private double idlePower = 1.0;
 	public ManagedGridNode(Object owner) { this.owner = owner; }
-	public void create() { if (node == null) { node = new GridNode(owner); node.setIdlePowerUsage(idlePower); } }
+	public void create() { if (node == null) node = new GridNode(owner); }
 	public void destroy() { if (node != null) { new java.util.ArrayList<>(node.connections).forEach(GridNode.Connection::destroy); node = null; } }
 	public IGridNode getNode() { return node; }
 	public boolean isOnline() { return node != null && node.isOnline(); }
 	public boolean isActive() { return node != null && node.isActive(); }
-	public IManagedGridNode setIdlePowerUsage(double usage) { idlePower = usage; if (node != null) node.setIdlePowerUsage(usage); return this; }
 }

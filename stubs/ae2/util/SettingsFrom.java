@@ -1,3 +1,3 @@
 // Stand-in for AE2S
 package ae2.util;
-public enum SettingsFrom { MEMORY_CARD, DISMANTLE_ITEM }
+public enum SettingsFrom { MEMORY_CARD }

@@ -6,6 +6,4 @@ public interface IGridNode {
 	boolean isActive();
 	default boolean isOnline() { return isActive(); }
 	int getMaxChannels();
-	int getUsedChannels();
-	double getIdlePowerUsage();
 }

@@ -1,5 +1,4 @@
 // Stand-in for AE2S
 package ae2.api.parts;
 public interface IPartItem<P> {
-	P createPart();
 }

@@ -10,7 +10,5 @@ public interface MEStorage {
 	default long extract(AEKey what, long amount, Actionable mode, IActionSource source) { return 0; }
 	default void getAvailableStacks(KeyCounter out) {}
 	default KeyCounter getAvailableStacks() { KeyCounter out = new KeyCounter(); getAvailableStacks(out); return out; }
-	default boolean isPreferredStorageFor(AEKey what, IActionSource source) { return false; }
-	default boolean isStickyStorageFor(AEKey what, IActionSource source) { return false; }
 	ITextComponent getDescription();
 }

@@ -6,9 +6,6 @@ import ae2.api.networking.security.IActionSource;
 import ae2.api.stacks.AEKey;
 
 public final class StorageHelper {
-	public static long poweredInsert(IEnergySource energy, MEStorage inv, AEKey what, long amount, IActionSource src) {
-		return poweredInsert(energy, inv, what, amount, src, Actionable.MODULATE);
-	}
 	public static long poweredInsert(IEnergySource energy, MEStorage inv, AEKey what, long amount, IActionSource src, Actionable mode) {
 		return inv.insert(what, amount, mode, src);
 	}

@@ -5,6 +5,5 @@ import net.minecraft.item.Item;
 
 public interface IUpgradeInventory extends InternalInventory {
 	int getInstalledUpgrades(Item card);
-	int getMaxInstalled(Item card);
 	default boolean isInstalled(Item card) { return getInstalledUpgrades(card) > 0; }
 }

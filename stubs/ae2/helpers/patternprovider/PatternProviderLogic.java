@@ -1,8 +1,6 @@
 // Stand-in for AE2S
 package ae2.helpers.patternprovider;
-import ae2.api.crafting.IPatternDetails;
 import ae2.api.networking.*;
-import ae2.api.networking.ticking.*;
 import ae2.api.upgrades.*;
 import ae2.core.definitions.AEBlocks;
 
@@ -16,7 +14,4 @@ public class PatternProviderLogic {
 		this.upgrades = UpgradeInventories.forMachine(AEBlocks.PATTERN_PROVIDER.item(), 4, host::saveChanges);
 	}
 	public IUpgradeInventory getUpgrades() { return upgrades; }
-	private void onPushPatternSuccess(IPatternDetails pattern) {}
-	private boolean doWork() { return false; }
-	private boolean hasWorkToDo() { return false; }
 }

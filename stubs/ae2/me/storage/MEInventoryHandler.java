@@ -12,7 +12,7 @@ public class MEInventoryHandler implements MEStorage {
 	private AccessRestriction access = AccessRestriction.READ_WRITE;
 	private IncludeExclude whitelist = IncludeExclude.WHITELIST;
 	private IPartitionList partitionList;
-	private boolean readPartitionFiltering, voidOverflow, sticky, filterOnExtraction, filterAvailableContents;
+	private boolean voidOverflow, filterOnExtraction, filterAvailableContents;
 	public MEInventoryHandler(MEStorage inventory) { delegate = inventory; }
 	protected MEStorage getDelegate() { return delegate; }
 	protected void setDelegate(MEStorage delegate) { this.delegate = delegate; }
@@ -20,9 +20,9 @@ public class MEInventoryHandler implements MEStorage {
 	public void setAccessRestriction(AccessRestriction access) { this.access = access; }
 	public void setWhitelist(IncludeExclude whitelist) { this.whitelist = whitelist; }
 	public void setPartitionList(IPartitionList list) { this.partitionList = list; }
-	public void setReadPartitionFiltering(boolean filtering) { this.readPartitionFiltering = filtering; }
+	public void setReadPartitionFiltering(boolean filtering) {}
 	public void setVoidOverflow(boolean voidOverflow) { this.voidOverflow = voidOverflow; }
-	public void setSticky(boolean sticky) { this.sticky = sticky; }
+	public void setSticky(boolean sticky) {}
 	public void setExtractFiltering(boolean filterOnExtraction, boolean filterAvailableContents) {
 		this.filterOnExtraction = filterOnExtraction;
 		this.filterAvailableContents = filterAvailableContents;
@@ -45,8 +45,4 @@ public class MEInventoryHandler implements MEStorage {
 		delegate.getAvailableStacks(all);
 		for (AEKey key : all.keySet()) if (!filterAvailableContents || passesFilter(key)) out.add(key, all.get(key));
 	}
-	public boolean isPreferredStorageFor(AEKey what, IActionSource source) {
-		return readPartitionFiltering && partitionList != null && !partitionList.isEmpty() && passesFilter(what);
-	}
-	public boolean isStickyStorageFor(AEKey what, IActionSource source) { return sticky && isPreferredStorageFor(what, source); }
 }

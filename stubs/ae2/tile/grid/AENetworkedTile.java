@@ -9,7 +9,6 @@ import ae2.tile.AEBaseTile;
 public class AENetworkedTile extends AEBaseTile implements IGridConnectedTile, IActionHost {
 	private ManagedGridNode mainNode = new ManagedGridNode(this);
 	public final IManagedGridNode getMainNode() { return mainNode; }
-	public IGridNode getActionableNode() { return mainNode.getNode(); }
 	public void onReady() { super.onReady(); mainNode.create(); }
 	public void onChunkUnloaded() { super.onChunkUnloaded(); mainNode.destroy(); }
 	public void setRemoved() { super.setRemoved(); mainNode.destroy(); }

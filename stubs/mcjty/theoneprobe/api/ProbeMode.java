@@ -1,3 +1,3 @@
 // Stand-in for The One Probe
 package mcjty.theoneprobe.api;
-public enum ProbeMode { NORMAL, EXTENDED, DEBUG }
+public enum ProbeMode { NORMAL }

@@ -14,10 +14,7 @@ public class JeiStarter implements IRecipeCategoryRegistration, IModRegistry, IJ
 	public IJeiHelpers getJeiHelpers() { return this; }
 	public IGuiHelper getGuiHelper() { return this; }
 	public IDrawable createBlankDrawable(int width, int height) {
-		return new IDrawable() {
-			public int getWidth() { return width; }
-			public int getHeight() { return height; }
-		};
+		return new IDrawable() {};
 	}
 	public void addRecipes(Collection<?> added, String uid) { recipes.computeIfAbsent(uid, k -> new ArrayList<>()).addAll(added); }
 	public void addRecipeCatalyst(Object catalyst, String... uids) { for (String uid : uids) catalysts.computeIfAbsent(uid, k -> new ArrayList<>()).add(catalyst); }

@@ -3,7 +3,6 @@ package net.minecraft.creativetab;
 import net.minecraft.item.ItemStack;
 
 public abstract class CreativeTabs {
-	private String label;
-	public CreativeTabs(String label) { this.label = label; }
+	public CreativeTabs(String label) {}
 	public abstract ItemStack func_78016_d();
 }

@@ -2,7 +2,6 @@
 package net.minecraft.entity;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.*;
-import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 
 public abstract class Entity {
@@ -24,5 +23,4 @@ public abstract class Entity {
 	public void func_70106_y() { field_70128_L = true; }
 	public NBTTagCompound getEntityData() { return entityData; }
 	public double func_174831_c(BlockPos pos) { double dx = field_70165_t - pos.func_177958_n() - 0.5, dy = field_70163_u - pos.func_177956_o() - 0.5, dz = field_70161_v - pos.func_177952_p() - 0.5; return dx * dx + dy * dy + dz * dz; }
-	public void func_145747_a(ITextComponent message) {}
 }

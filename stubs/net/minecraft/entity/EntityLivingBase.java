@@ -7,6 +7,5 @@ import net.minecraft.world.World;
 public abstract class EntityLivingBase extends Entity {
 	public EntityLivingBase(World world) { super(world); }
 	public abstract ItemStack func_184586_b(EnumHand hand);
-	public abstract void func_184611_a(EnumHand hand, ItemStack stack);
 	public ItemStack func_184614_ca() { return func_184586_b(EnumHand.MAIN_HAND); }
 }

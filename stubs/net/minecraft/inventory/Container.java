@@ -6,7 +6,7 @@ import net.minecraft.item.ItemStack;
 
 public abstract class Container {
 	public List<Slot> field_75151_b = new ArrayList<>();
-	protected Slot func_75146_a(Slot slot) { slot.field_75222_d = field_75151_b.size(); field_75151_b.add(slot); return slot; }
+	protected Slot func_75146_a(Slot slot) { field_75151_b.add(slot); return slot; }
 	public abstract boolean func_75145_c(EntityPlayer player);
 	public ItemStack func_82846_b(EntityPlayer player, int index) { return ItemStack.field_190927_a; }
 	protected boolean func_75135_a(ItemStack stack, int start, int end, boolean reverse) {

@@ -5,7 +5,6 @@ import net.minecraft.item.ItemStack;
 public class Slot {
 	public IInventory field_75224_c;
 	private int index;
-	public int field_75222_d;
 	public Slot(IInventory inventory, int index, int x, int y) { field_75224_c = inventory; this.index = index; }
 	public ItemStack func_75211_c() { return field_75224_c.func_70301_a(index); }
 	public boolean func_75216_d() { return !func_75211_c().func_190926_b(); }

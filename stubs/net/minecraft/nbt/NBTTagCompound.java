@@ -22,7 +22,6 @@ public class NBTTagCompound extends NBTBase {
 	public void func_186854_a(String key, UUID id) { func_74772_a(key + "Most", id.getMostSignificantBits()); func_74772_a(key + "Least", id.getLeastSignificantBits()); }
 	public UUID func_186857_a(String key) { return new UUID(func_74763_f(key + "Most"), func_74763_f(key + "Least")); }
 	public boolean func_186855_b(String key) { return values.get(key + "Most") instanceof Long && values.get(key + "Least") instanceof Long; }
-	public byte func_74732_a() { return 10; }
 	public NBTTagCompound func_74737_b() {
 		NBTTagCompound copy = new NBTTagCompound();
 		values.forEach((k, v) -> copy.values.put(k, v instanceof NBTBase n ? n.func_74737_b() : v));

@@ -29,7 +29,6 @@ public abstract class TileEntity {
 	public boolean func_145837_r() { return field_145846_f; }
 	public void func_145843_s() { field_145846_f = true; }
 	public void onLoad() {}
-	public void onChunkUnload() {}
 	public boolean hasCapability(Capability<?> capability, EnumFacing facing) { return false; }
 	public <T> T getCapability(Capability<T> capability, EnumFacing facing) { return null; }
 }

@@ -10,7 +10,6 @@ public class NonNullList<E> extends AbstractList<E> {
 	public E get(int i) { return delegate.get(i); }
 	public E set(int i, E e) { return delegate.set(i, java.util.Objects.requireNonNull(e)); }
 	public void add(int i, E e) { delegate.add(i, java.util.Objects.requireNonNull(e)); }
-	public E remove(int i) { return delegate.remove(i); }
 	public int size() { return delegate.size(); }
 	public void clear() { if (fill == null) delegate.clear(); else Collections.fill(delegate, fill); }
 }

@@ -7,7 +7,6 @@ public class FluidStack {
 	public int amount;
 	public FluidStack(Fluid fluid, int amount) { this.fluid = fluid; this.amount = amount; }
 	public Fluid getFluid() { return fluid; }
-	public FluidStack copy() { return new FluidStack(fluid, amount); }
 	public boolean isFluidEqual(FluidStack other) { return other != null && other.fluid == fluid; }
 	public NBTTagCompound writeToNBT(NBTTagCompound nbt) { nbt.func_74778_a("FluidName", fluid.getName()); nbt.func_74768_a("Amount", amount); return nbt; }
 	public static FluidStack loadFluidStackFromNBT(NBTTagCompound nbt) {

@@ -1,7 +1,6 @@
 // Stand-in for JEI
 package mezz.jei.api.gui;
 import java.util.*;
-import mezz.jei.api.ingredients.IIngredientRenderer;
 
 public class IGuiIngredientGroup<T> {
 	public Map<Integer, Boolean> inputSlots = new LinkedHashMap<>();

@@ -17,8 +17,6 @@ public class InventoryPlayer implements IInventory {
 		return false;
 	}
 	private NonNullList<ItemStack> listFor(int index) { return index < 36 ? field_70462_a : field_184439_c; }
-	public int func_70302_i_() { return 37; }
 	public ItemStack func_70301_a(int index) { return listFor(index).get(index % 36); }
 	public void func_70299_a(int index, ItemStack stack) { listFor(index).set(index % 36, stack); }
-	public ItemStack func_70298_a(int index, int count) { return func_70301_a(index).func_77979_a(count); }
 }

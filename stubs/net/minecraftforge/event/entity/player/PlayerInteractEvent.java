@@ -10,14 +10,12 @@ public class PlayerInteractEvent extends Event {
 	private EntityPlayer player;
 	private EnumHand hand;
 	private BlockPos pos;
-	private EnumFacing face;
-	private PlayerInteractEvent(EntityPlayer player, EnumHand hand, BlockPos pos, EnumFacing face) { this.player = player; this.hand = hand; this.pos = pos; this.face = face; }
+	private PlayerInteractEvent(EntityPlayer player, EnumHand hand, BlockPos pos) { this.player = player; this.hand = hand; this.pos = pos; }
 	public EntityPlayer getEntityPlayer() { return player; }
 	public World getWorld() { return player.field_70170_p; }
 	public EnumHand getHand() { return hand; }
 	public BlockPos getPos() { return pos; }
-	public EnumFacing getFace() { return face; }
 	public static class RightClickBlock extends PlayerInteractEvent {
-		public RightClickBlock(EntityPlayer player, EnumHand hand, BlockPos pos, EnumFacing face) { super(player, hand, pos, face); }
+		public RightClickBlock(EntityPlayer player, EnumHand hand, BlockPos pos, EnumFacing face) { super(player, hand, pos); }
 	}
 }

@@ -28,7 +28,7 @@ public class SimpleNetworkWrapper {
 		message.toBytes(buf);
 		IMessage received = newInstance(message.getClass());
 		received.fromBytes(buf);
-		handlers.get(side + message.getClass().getName()).onMessage(received, new MessageContext(serverHandler, side));
+		handlers.get(side + message.getClass().getName()).onMessage(received, new MessageContext(serverHandler));
 	}
 	public void sendToServer(IMessage message) { deliver(message, Side.SERVER, Minecraft.func_71410_x().field_71439_g.field_71174_a.stand_in_server); }
 	public void sendTo(IMessage message, EntityPlayerMP player) { deliver(message, Side.CLIENT, null); }

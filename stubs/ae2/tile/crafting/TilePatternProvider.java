@@ -1,6 +1,8 @@
 // Stand-in for AE2S
 package ae2.tile.crafting;
 import java.util.EnumSet;
+import ae2.api.stacks.AEItemKey;
+import ae2.core.definitions.AEBlocks;
 import ae2.helpers.patternprovider.*;
 import ae2.tile.grid.AENetworkedTile;
 import net.minecraft.nbt.NBTTagCompound;
@@ -12,6 +14,8 @@ public class TilePatternProvider extends AENetworkedTile implements PatternProvi
 	public PatternProviderLogic getLogic() { return logic; }
 	public EnumSet<EnumFacing> getTargets() { return EnumSet.allOf(EnumFacing.class); }
 	public TileEntity getTileEntity() { return this; }
+	public boolean hasCustomName() { return false; }
+	public AEItemKey getTerminalIcon() { return AEItemKey.of(AEBlocks.PATTERN_PROVIDER.item()); }
 	public void loadTag(NBTTagCompound data) { super.loadTag(data); logic.getUpgrades().readFromNBT(data, "upgrades"); }
 	public void saveAdditional(NBTTagCompound data) { super.saveAdditional(data); logic.getUpgrades().writeToNBT(data, "upgrades"); }
 }

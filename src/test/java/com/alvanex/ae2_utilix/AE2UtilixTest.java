@@ -325,13 +325,15 @@ class AE2UtilixTest {
 		}
 
 		@Test
-		void phaseCardRemembersTheClickedFaceForTheProvider() {
+		void phaseCardFaceWinsOverTheLinkFaceForTheProvider() {
 			targetHolding();
+			provider.setLinkData(0, TARGET, EnumFacing.WEST);
+			assertEquals(EnumFacing.WEST, provider.alvanex$preferredFace());
 			hold(new ItemStack(AlvaNex.PHASE_CARD));
 			player.func_70095_a(true);
 			rightClick(TARGET, EnumFacing.NORTH);
 			provider.getUpgrades().toItemHandler().insertItem(1, player.func_184614_ca(), false);
-			assertEquals(EnumFacing.NORTH, TilePhasedPatternProvider.phaseCardFace(provider.getUpgrades()));
+			assertEquals(EnumFacing.NORTH, provider.alvanex$preferredFace());
 			for (String type : List.of("alvanex:product_return_card", "alvanex:phase_card")) {
 				assertTrue(ModUpgradeRegistry.getSupported(type).keySet().stream().anyMatch(s -> s.func_77973_b() == Item.func_150898_a(AlvaNex.BLOCK_PHASE_PATTERN_PROVIDER)));
 			}

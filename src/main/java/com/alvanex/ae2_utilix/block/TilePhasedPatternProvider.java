@@ -117,7 +117,7 @@ public class TilePhasedPatternProvider extends TilePatternProvider implements IP
 
     /** 优先使用相位卡朝向，再退回相位链接朝向 */
     @Nullable
-    private EnumFacing alvanex$preferredFace() {
+    public EnumFacing alvanex$preferredFace() {
         EnumFacing cardFace = phaseCardFace(getUpgrades());
         if (cardFace != null) return cardFace;
         return hasLinkData() ? getLinkFace() : null;

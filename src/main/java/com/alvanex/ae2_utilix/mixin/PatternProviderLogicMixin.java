@@ -1,6 +1,7 @@
 package com.alvanex.ae2_utilix.mixin;
 
 import ae2.api.crafting.IPatternDetails;
+import ae2.api.implementations.blockentities.PatternContainerGroup;
 import ae2.api.networking.IManagedGridNode;
 import ae2.helpers.patternprovider.PatternProviderLogic;
 import ae2.helpers.patternprovider.PatternProviderLogicHost;
@@ -12,9 +13,13 @@ import com.alvanex.ae2_utilix.integration.AlvaNexReturnTrackerHook;
 import com.alvanex.ae2_utilix.integration.MachineMagnetHandler;
 import com.alvanex.ae2_utilix.integration.ProductReturnTracker;
 
+import java.util.List;
+
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.TextComponentTranslation;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -22,6 +27,7 @@ import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.Redirect;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
@@ -37,6 +43,9 @@ public abstract class PatternProviderLogicMixin implements AlvaNexPatternProvide
 
 	@Unique
 	private final ProductReturnTracker alvanex$tracker = new ProductReturnTracker();
+
+	@Shadow
+	public abstract void invalidateTargetCaches();
 
 	@Override
 	public IManagedGridNode alvanex$mainNode() {
@@ -82,6 +91,41 @@ public abstract class PatternProviderLogicMixin implements AlvaNexPatternProvide
 	private void alvanex$keepAwake(CallbackInfoReturnable<Boolean> cir) {
 		if (alvanex$tracker.isWaiting() || MachineMagnetHandler.hasMagnetCard(host.getUpgrades())) {
 			cir.setReturnValue(true);
+		}
+	}
+
+	// A phased provider with a valid link pushes into the linked block, on its preferred face
+	@Unique
+	private TilePhasedPatternProvider alvanex$linkedHost() {
+		return host instanceof TilePhasedPatternProvider phased && phased.isLinkValid() ? phased : null;
+	}
+
+	@Inject(method = "findAdapter", at = @At("HEAD"))
+	private void alvanex$dropCachedTargets(EnumFacing side, CallbackInfoReturnable<?> cir) {
+		if (host instanceof TilePhasedPatternProvider) {
+			invalidateTargetCaches();
+		}
+	}
+
+	@Redirect(method = {"collectPushTargets", "findAdapter"}, at = @At(value = "INVOKE",
+			target = "Lnet/minecraft/util/math/BlockPos;func_177972_a(Lnet/minecraft/util/EnumFacing;)Lnet/minecraft/util/math/BlockPos;"))
+	private BlockPos alvanex$pushPos(BlockPos pos, EnumFacing side) {
+		TilePhasedPatternProvider phased = alvanex$linkedHost();
+		return phased != null ? phased.getLinkPos() : pos.func_177972_a(side);
+	}
+
+	@Redirect(method = {"collectPushTargets", "findAdapter"}, at = @At(value = "INVOKE",
+			target = "Lnet/minecraft/util/EnumFacing;func_176734_d()Lnet/minecraft/util/EnumFacing;"))
+	private EnumFacing alvanex$pushFace(EnumFacing side) {
+		TilePhasedPatternProvider phased = alvanex$linkedHost();
+		return phased != null ? phased.alvanex$preferredFace() : side.func_176734_d();
+	}
+
+	@Inject(method = "getTerminalGroup", at = @At("HEAD"), cancellable = true)
+	private void alvanex$terminalGroup(CallbackInfoReturnable<PatternContainerGroup> cir) {
+		String key = host instanceof TilePhasedPatternProvider phased && !host.hasCustomName() ? phased.alvanex$getTermNameKey() : null;
+		if (key != null) {
+			cir.setReturnValue(new PatternContainerGroup(host.getTerminalIcon(), new TextComponentTranslation(key), List.of()));
 		}
 	}
 }

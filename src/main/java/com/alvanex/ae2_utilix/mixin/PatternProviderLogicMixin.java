@@ -72,6 +72,11 @@ public abstract class PatternProviderLogicMixin implements AlvaNexPatternProvide
 		}
 	}
 
+	@Inject(method = "onUpgradesChanged", at = @At("TAIL"))
+	private void alvanex$wakeOnNewCard(CallbackInfo ci) {
+		mainNode.ifPresent((grid, node) -> grid.getTickManager().wakeDevice(node));
+	}
+
 	@Inject(method = "doWork", at = @At("RETURN"), cancellable = true)
 	private void alvanex$onTick(CallbackInfoReturnable<Boolean> cir) {
 		boolean didWork = false;

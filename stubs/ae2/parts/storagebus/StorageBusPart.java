@@ -5,7 +5,6 @@ import ae2.api.config.Settings;
 import ae2.api.networking.IGridNode;
 import ae2.api.networking.ticking.*;
 import ae2.api.parts.*;
-import ae2.api.stacks.AEKey;
 import ae2.api.storage.*;
 import ae2.me.storage.*;
 import ae2.parts.automation.UpgradeablePart;
@@ -47,10 +46,7 @@ public class StorageBusPart extends UpgradeablePart {
 	public MEStorage getInternalHandler() { return handler.getDelegate(); }
 	protected void remountStorage() {}
 	protected IPartitionList createFilter() {
-		return new IPartitionList() {
-			public boolean isListed(AEKey what) { return false; }
-			public boolean isEmpty() { return true; }
-		};
+		return () -> true;
 	}
 	protected boolean isExtractableOnly() { return false; }
 	public int getPriority() { return 0; }

@@ -1,7 +1,6 @@
 // Stand-in for AE2S
 package ae2.me;
 import java.util.*;
-import java.util.concurrent.atomic.AtomicLong;
 import ae2.api.config.Actionable;
 import ae2.api.networking.IGrid;
 import ae2.api.networking.energy.IEnergyService;
@@ -13,9 +12,9 @@ import ae2.api.storage.MEStorageMonitor;
 import net.minecraft.util.text.*;
 
 public class Grid implements IGrid {
-	private static AtomicLong NEXT_KEY = new AtomicLong();
+	private static long lastKey;
 	private static Map<Long, Grid> BY_KEY = new HashMap<>();
-	public long key = NEXT_KEY.incrementAndGet();
+	public long key = ++lastKey;
 	private Storage storage = new Storage();
 	public Grid() { BY_KEY.put(key, this); }
 	public static Grid byKey(long key) { return BY_KEY.get(key); }

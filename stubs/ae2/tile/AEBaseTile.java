@@ -1,8 +1,10 @@
 // Stand-in for AE2S
 package ae2.tile;
 import ae2.util.SettingsFrom;
-import io.netty.buffer.ByteBuf;
+import io.netty.buffer.*;
+import java.util.List;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ITickable;
@@ -21,6 +23,9 @@ public class AEBaseTile extends TileEntity implements ITickable {
 	public void markForUpdate() {}
 	protected void writeToStream(ByteBuf data) {}
 	protected boolean readFromStream(ByteBuf data) { return false; }
+	public NBTTagCompound func_189517_E_() { ByteBuf data = Unpooled.buffer(); writeToStream(data); NBTTagCompound tag = new NBTTagCompound(); tag.func_74773_a("X", ByteBufUtil.getBytes(data)); return tag; }
+	public void handleUpdateTag(NBTTagCompound tag) { readFromStream(Unpooled.wrappedBuffer(tag.func_74770_j("X"))); }
+	public void addAdditionalDrops(List<ItemStack> drops) {}
 	public void exportSettings(SettingsFrom mode, NBTTagCompound output) {}
 	public void importSettings(SettingsFrom mode, NBTTagCompound input, EntityPlayer player) {}
 	public final void func_145843_s() { super.func_145843_s(); setRemoved(); }

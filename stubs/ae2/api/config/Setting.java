@@ -1,3 +1,3 @@
 // Stand-in for AE2S
 package ae2.api.config;
-public record Setting<T extends Enum<T>>(String name, T defaultValue) {}
+public record Setting<T extends Enum<T>>(T defaultValue) {}

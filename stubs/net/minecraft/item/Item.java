@@ -20,6 +20,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	public Item func_77655_b(String name) { unlocalizedName = name; return this; }
 	public Item func_77637_a(CreativeTabs tab) { return this; }
 	public Item func_77625_d(int max) { field_77777_bU = max; return this; }
+	protected Item func_77627_a(boolean hasSubtypes) { return this; }
 	public int getItemStackLimit(ItemStack stack) { return field_77777_bU; }
 	public int func_77647_b(int damage) { return 0; }
 	public String func_77658_a() { return "item." + unlocalizedName; }

@@ -13,6 +13,8 @@ public class NBTTagCompound extends NBTBase {
 	public long func_74763_f(String key) { return get(key, Long.class, 0L); }
 	public void func_74778_a(String key, String v) { values.put(key, v); }
 	public String func_74779_i(String key) { return get(key, String.class, ""); }
+	public void func_74773_a(String key, byte[] v) { values.put(key, v); }
+	public byte[] func_74770_j(String key) { return get(key, byte[].class, new byte[0]); }
 	public void func_74782_a(String key, NBTBase v) { values.put(key, v); }
 	public NBTTagCompound func_74775_l(String key) { return get(key, NBTTagCompound.class, new NBTTagCompound()); }
 	public NBTTagList func_150295_c(String key, int type) {

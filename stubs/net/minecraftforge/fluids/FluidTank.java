@@ -10,6 +10,7 @@ public class FluidTank implements IFluidHandler {
 	public FluidStack getFluid() { return fluid; }
 	public int getFluidAmount() { return fluid == null ? 0 : fluid.amount; }
 	public int getCapacity() { return capacity; }
+	public void setFluid(FluidStack fluid) { this.fluid = fluid; }
 	protected void onContentsChanged() {}
 	public int fill(FluidStack resource, boolean doFill) {
 		if (resource == null || resource.amount <= 0 || fluid != null && !fluid.isFluidEqual(resource)) return 0;

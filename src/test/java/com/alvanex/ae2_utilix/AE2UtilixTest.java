@@ -44,7 +44,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.init.Items;
+import net.minecraft.init.*;
 import net.minecraft.item.*;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
@@ -251,14 +251,17 @@ class AE2UtilixTest {
 		}
 
 		@Test
-		void savedDataReadsBackWhatItWrote() {
+		void savedDataReadsBackWhatItWroteAndForgetsAnEndpointWhoseBlockWentAway() {
 			placeWithItem(A, 0, id);
 			placeWithItem(B, 3, id);
 			NBTTagCompound saved = MEChannelCallerSavedData.get(world).func_189551_b(new NBTTagCompound());
 			MEChannelCallerSavedData loaded = new MEChannelCallerSavedData("copy");
 			loaded.func_76184_a(saved);
 			assertEquals(saved, loaded.func_189551_b(new NBTTagCompound()));
-			assertEquals(2, saved.func_150295_c("Channels", 10).func_150305_b(0).func_150295_c("Endpoints", 10).func_74745_c());
+			world.func_175690_a(A, new TileEntity() {});
+			tick(20);
+			assertEquals(List.of(2, 1), List.of(saved, MEChannelCallerSavedData.get(world).func_189551_b(new NBTTagCompound())).stream()
+					.map(data -> data.func_150295_c("Channels", 10).func_150305_b(0).func_150295_c("Endpoints", 10).func_74745_c()).toList());
 		}
 	}
 
@@ -428,6 +431,29 @@ class AE2UtilixTest {
 			tick(1);
 			assertEquals(2, grown(chamber));
 			assertEquals(0, chamber.getTank().getFluidAmount());
+		}
+
+		@Test
+		void progressRestartsWhenTheRecipeChanges() {
+			TileCrystalGrowthChamber chamber = chamber(1);
+			tick(150);
+			chamber.getInputInv().setStackInSlot(1, new ItemStack(AEItems.CERTUS_QUARTZ_DUST.item()));
+			tick(1);
+			assertEquals(List.of(1, 400), List.of(chamber.getProgress(), chamber.getMaxProgress()));
+		}
+
+		@Test
+		void tankLevelReachesAClientCopyThroughTheStream() {
+			TileCrystalGrowthChamber client = new TileCrystalGrowthChamber();
+			client.handleUpdateTag(chamber(1).func_189517_E_());
+			assertEquals(1000, client.getTank().getFluidAmount());
+		}
+
+		@Test
+		void breakingDropsTheContentsAndCards() {
+			chamber(1, AEItems.SPEED_CARD.item());
+			world.func_180501_a(POS, Blocks.field_150350_a.func_176223_P(), 3);
+			assertEquals(4, world.func_72872_a(EntityItem.class, new AxisAlignedBB(POS)).size());
 		}
 
 		@Test

@@ -69,6 +69,7 @@ public class BlockMEChannelCaller extends AEBaseTileBlock<TileMEChannelCaller> {
 
 	@Override
 	public void func_180633_a(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) {
+		super.func_180633_a(world, pos, state, placer, stack);
 		if (world.field_72995_K || !(world.func_175625_s(pos) instanceof TileMEChannelCaller caller)) {
 			return;
 		}

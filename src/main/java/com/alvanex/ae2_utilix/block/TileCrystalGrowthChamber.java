@@ -13,13 +13,19 @@ import com.alvanex.ae2_utilix.recipe.CrystalGrowthRecipes;
 
 import io.netty.buffer.ByteBuf;
 
+import java.util.List;
+
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.fluids.Fluid;
+import net.minecraftforge.fluids.FluidRegistry;
+import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTank;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
+import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
@@ -32,7 +38,13 @@ public class TileCrystalGrowthChamber extends AENetworkedTile implements ServerT
 
 	private final ItemStackHandler inputs = slots(INPUT_SLOTS);
 	private final ItemStackHandler outputs = slots(OUTPUT_SLOTS);
-	private final FluidTank tank = new FluidTank(16000);
+	private final FluidTank tank = new FluidTank(16000) {
+		@Override
+		protected void onContentsChanged() {
+			saveChanges();
+			markForUpdate();
+		}
+	};
 	private final IUpgradeInventory upgrades = UpgradeInventories.forMachine(
 			Item.func_150898_a(AlvaNex.BLOCK_CRYSTAL_GROWTH_CHAMBER), UPGRADE_SLOTS, this::saveChanges);
 	private final IItemHandler automation = new Automation();
@@ -59,8 +71,12 @@ public class TileCrystalGrowthChamber extends AENetworkedTile implements ServerT
 		}
 		int batch = Math.min(1 + upgrades.getInstalledUpgrades(AEItems.PARALLEL_CARD.item()), recipe.timesAvailable(inputs, tank.getFluid()));
 		int time = Math.max(1, recipe.getTime() / (1 + upgrades.getInstalledUpgrades(AEItems.SPEED_CARD.item())));
+		int index = CrystalGrowthRecipes.getRecipes().indexOf(recipe);
+		if (index != recipeIndex && recipeIndex >= 0) {
+			progress = 0;
+		}
 		if (progress < time) {
-			setProgress(progress + 1, time, CrystalGrowthRecipes.getRecipes().indexOf(recipe));
+			setProgress(progress + 1, time, index);
 		}
 		if (progress >= time && insertOutputs(recipe, batch, true)) {
 			for (ItemStack input : recipe.getInputs()) {
@@ -70,7 +86,7 @@ public class TileCrystalGrowthChamber extends AENetworkedTile implements ServerT
 				tank.drain(recipe.getFluid().amount * batch, true);
 			}
 			insertOutputs(recipe, batch, false);
-			setProgress(0, time, CrystalGrowthRecipes.getRecipes().indexOf(recipe));
+			setProgress(0, time, index);
 		}
 	}
 
@@ -156,6 +172,15 @@ public class TileCrystalGrowthChamber extends AENetworkedTile implements ServerT
 	}
 
 	@Override
+	public void addAdditionalDrops(List<ItemStack> drops) {
+		for (IItemHandler inventory : List.of(inputs, outputs, upgrades.toItemHandler())) {
+			for (int i = 0; i < inventory.getSlots(); i++) {
+				drops.add(inventory.getStackInSlot(i));
+			}
+		}
+	}
+
+	@Override
 	public boolean hasCapability(Capability<?> capability, EnumFacing facing) {
 		return capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY
 				|| capability == CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY
@@ -202,6 +227,8 @@ public class TileCrystalGrowthChamber extends AENetworkedTile implements ServerT
 		data.writeInt(maxProgress);
 		data.writeBoolean(enabled);
 		data.writeByte(recipeIndex);
+		ByteBufUtils.writeUTF8String(data, tank.getFluid() == null ? "" : tank.getFluid().getFluid().getName());
+		data.writeInt(tank.getFluidAmount());
 	}
 
 	@Override
@@ -211,6 +238,9 @@ public class TileCrystalGrowthChamber extends AENetworkedTile implements ServerT
 		maxProgress = data.readInt();
 		enabled = data.readBoolean();
 		recipeIndex = data.readByte();
+		Fluid fluid = FluidRegistry.getFluid(ByteBufUtils.readUTF8String(data));
+		int amount = data.readInt();
+		tank.setFluid(fluid == null ? null : new FluidStack(fluid, amount));
 		return true;
 	}
 

@@ -53,7 +53,11 @@ public final class MEChannelCallerNetwork {
 			return;
 		}
 		Set<UUID> channels = new LinkedHashSet<>();
-		for (TileMEChannelCaller tile : ++ticks % FULL_REFRESH_INTERVAL == 0 ? ENDPOINTS : DIRTY) {
+		boolean fullRefresh = ++ticks % FULL_REFRESH_INTERVAL == 0;
+		if (fullRefresh) {
+			ENDPOINTS.stream().map(TileMEChannelCaller::func_145831_w).distinct().forEach(MEChannelCallerSavedData::prune);
+		}
+		for (TileMEChannelCaller tile : fullRefresh ? ENDPOINTS : DIRTY) {
 			channels.add(tile.getChannelId());
 			PAIRS.forEach((id, pair) -> {
 				if (pair.involves(tile)) {

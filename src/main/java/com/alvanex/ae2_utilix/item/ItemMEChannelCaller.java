@@ -26,6 +26,7 @@ public class ItemMEChannelCaller extends ItemBlock {
         func_77655_b("ae2_utilix.me_channel_caller");
         func_77637_a(AlvaNex.AE2_UTILIX_TAB);
         func_77625_d(64);
+        func_77627_a(true);
     }
 
     @Nullable

@@ -22,5 +22,4 @@ public final class AEItemKey extends AEKey {
 	}
 	public boolean equals(Object o) { return o instanceof AEItemKey k && k.item == item && k.meta == meta && Objects.equals(k.tag, tag); }
 	public int hashCode() { return Objects.hash(item, meta, tag); }
-	public String toString() { return item.getRegistryName() + "@" + meta; }
 }

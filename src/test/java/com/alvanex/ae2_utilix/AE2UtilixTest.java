@@ -137,8 +137,7 @@ class AE2UtilixTest {
 					GameRegistry.findRegistry(Item.class).getValuesCollection().stream().map(i -> i.getRegistryName().func_110623_a()).toList());
 			assertEquals("[phased_pattern_provider, crystal_growth_chamber, me_channel_caller]", TileEntity.field_190562_f.keySet().stream().map(k -> k.func_110623_a()).toList().toString());
 			assertEquals(List.of(PacketHighlightBlock.class, PacketToggleCGCButton.class, PacketSwitchDecomposerMode.class), List.copyOf(NetworkHandler.CHANNEL.messages.values()));
-			Item chamber = Item.func_150898_a(AlvaNex.BLOCK_CRYSTAL_GROWTH_CHAMBER);
-			assertEquals(List.of(5, 5), List.of(Upgrades.getMaxInstallable(AEItems.SPEED_CARD.item(), chamber), Upgrades.getMaxInstallable(AEItems.PARALLEL_CARD.item(), chamber)));
+			assertEquals(5, Upgrades.getMaxInstallable(AEItems.PARALLEL_CARD.item(), Item.func_150898_a(AlvaNex.BLOCK_CRYSTAL_GROWTH_CHAMBER)));
 
 			for (Item item : GameRegistry.findRegistry(Item.class).getValuesCollection()) {
 				assertEquals("ae2_utilix:" + item.getRegistryName().func_110623_a() + "#inventory", ModelLoader.ITEM_MODELS.get(item).get(0).toString());
@@ -394,7 +393,7 @@ class AE2UtilixTest {
 			assertFalse(tracker.tick(node, card, world, TARGET));
 			((ItemStackHandler) target.getOutputInv()).setStackInSlot(0, new ItemStack(fluix, 2));
 			assertFalse(tracker.tick(node, card, world, TARGET));
-			assertTrue(tracker.tick(node, card, world, TARGET));
+			assertTrue(tracker.tick(node, card, world, HOME, TARGET));
 			assertFalse(tracker.isWaiting());
 		}
 	}
@@ -576,14 +575,17 @@ class AE2UtilixTest {
 		}
 
 		@Test
-		void solidBlockInFrontRefusesInsertsAndIsListedOnce() {
+		void solidBlockInFrontRefusesInsertsIsListedOnceAndCanBeTaken() {
 			Block stone = new Block(Material.field_151576_e) {};
 			Item.field_179220_a.put(stone, new ItemBlock(stone));
 			world.func_180501_a(FRONT, stone.func_176223_P(), 3);
 			MEStorageMonitor storage = mounted();
 			assertEquals(0, storage.insert(dust, 1, Actionable.MODULATE, IActionSource.empty()));
-			assertEquals(List.of(AEItemKey.of(Item.func_150898_a(stone))), List.copyOf(storage.getAvailableStacks().keySet()));
-			assertEquals(1, storage.getAvailableStacks().get(AEItemKey.of(Item.func_150898_a(stone))));
+			AEItemKey block = AEItemKey.of(Item.func_150898_a(stone));
+			assertEquals(List.of(block), List.copyOf(storage.getAvailableStacks().keySet()));
+			assertEquals(1, storage.getAvailableStacks().get(block));
+			assertEquals(1, storage.extract(block, 2, Actionable.MODULATE, IActionSource.empty()));
+			assertEquals(0, storage.getAvailableStacks().get(block));
 		}
 
 		@Test

@@ -93,17 +93,13 @@ public class TilePhasedPatternProvider extends TilePatternProvider implements IP
         }
     }
 
-    @Nullable
-    private BlockPos alvanex$returnTargetPos() {
+    private BlockPos[] alvanex$returnTargetPos() {
         // 优先使用相位链接目标
         if (hasLinkData() && isLinkValid()) {
-            return getLinkPos();
+            return new BlockPos[] {getLinkPos()};
         }
-        // 回退到第一个输出面
-        for (EnumFacing side : this.getTargets()) {
-            if (side != null) return func_174877_v().func_177972_a(side);
-        }
-        return null;
+        // 回退到全部输出面
+        return this.getTargets().stream().map(func_174877_v()::func_177972_a).toArray(BlockPos[]::new);
     }
 
     // 返回全部 6 个朝向

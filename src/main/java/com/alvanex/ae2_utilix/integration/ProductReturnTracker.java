@@ -64,12 +64,12 @@ public final class ProductReturnTracker {
         return false;
     }
 
-    public boolean tick(IGridNode gridNode, ItemStack card, World level, @Nullable BlockPos targetPos) {
+    public boolean tick(IGridNode gridNode, ItemStack card, World level, @Nullable BlockPos... targetPositions) {
         if (!hasCard(card)) {
             expected.clear();
             return false;
         }
-        if (expected.isEmpty() || gridNode == null || level == null || targetPos == null) {
+        if (expected.isEmpty() || gridNode == null || level == null) {
             return false;
         }
         if (++retryTicker < retryDelay) {
@@ -78,7 +78,10 @@ public final class ProductReturnTracker {
         retryTicker = 0;
         boolean didWork = false;
         for (ItemStack expectedStack : expected) {
-            long moved = ProductReturnHandler.returnProduct(gridNode, card, expectedStack, level, targetPos, allFaces());
+            long moved = 0L;
+            for (int i = 0; moved <= 0L && i < targetPositions.length; i++) {
+                moved = ProductReturnHandler.returnProduct(gridNode, card, expectedStack, level, targetPositions[i], allFaces());
+            }
             if (moved <= 0L) {
                 continue;
             }

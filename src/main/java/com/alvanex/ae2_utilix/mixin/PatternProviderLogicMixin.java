@@ -81,10 +81,9 @@ public abstract class PatternProviderLogicMixin implements AlvaNexPatternProvide
 	private void alvanex$onTick(CallbackInfoReturnable<Boolean> cir) {
 		boolean didWork = false;
 		TileEntity tile = host.getTileEntity();
-		EnumFacing side = host.getTargets().stream().findFirst().orElse(null);
-		if (alvanex$tracker.isWaiting() && tile != null && side != null) {
+		if (alvanex$tracker.isWaiting() && tile != null) {
 			didWork = alvanex$tracker.tick(mainNode.getNode(), new ItemStack(AlvaNex.PRODUCT_RETURN_CARD),
-					tile.func_145831_w(), tile.func_174877_v().func_177972_a(side));
+					tile.func_145831_w(), host.getTargets().stream().map(tile.func_174877_v()::func_177972_a).toArray(BlockPos[]::new));
 		}
 		didWork |= MachineMagnetHandler.doMagnetWork(mainNode.getNode());
 		if (didWork) {

@@ -29,6 +29,7 @@ import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -274,6 +275,12 @@ public class PartBlockStorageBus extends StorageBusPart {
             }
 
             long remaining = amount;
+            if (AEItemKey.matches(what, blockItem())) {
+                if (mode == Actionable.MODULATE) {
+                    this.world.func_180501_a(this.pos, Blocks.field_150350_a.func_176223_P(), 3);
+                }
+                remaining--;
+            }
             for (EntityItem drop : this.world.func_72872_a(EntityItem.class, new AxisAlignedBB(this.pos))) {
                 if (drop == null || drop.field_70128_L || remaining <= 0) {
                     continue;

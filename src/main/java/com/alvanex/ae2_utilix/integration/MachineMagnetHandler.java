@@ -7,7 +7,6 @@ import ae2.api.networking.security.IActionHost;
 import ae2.api.networking.security.IActionSource;
 import ae2.api.parts.IPartHost;
 import ae2.api.stacks.AEItemKey;
-import ae2.api.storage.MEStorage;
 import ae2.api.storage.MEStorageMonitor;
 import ae2.api.storage.StorageHelper;
 import ae2.api.upgrades.IUpgradeInventory;
@@ -131,7 +130,7 @@ public final class MachineMagnetHandler {
             }
 
             final long inserted = StorageHelper.poweredInsert(grid.getEnergyService(),
-                    (MEStorage) inventory,
+                    inventory,
                     key,
                     stack.func_190916_E(),
                     actionSource,

@@ -91,7 +91,7 @@ public class ClientProxy extends CommonProxy {
         }
     }
 
-    private static void registerItemModel(net.minecraft.item.Item item, String path) {
+    private static void registerItemModel(Item item, String path) {
         ModelLoader.setCustomModelResourceLocation(item, 0,
                 new ModelResourceLocation("ae2_utilix:" + path, "inventory"));
     }

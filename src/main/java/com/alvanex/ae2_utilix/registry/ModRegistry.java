@@ -39,7 +39,7 @@ public final class ModRegistry {
 		}
 		if (AlvaNexConfig.registerCrystalGrowthChamber) {
 			registerBlock(AlvaNex.BLOCK_CRYSTAL_GROWTH_CHAMBER, "crystal_growth_chamber");
-			registerTile("crystal_growth_chamber", (Class<? extends TileEntity>) (Class) TileCrystalGrowthChamber.class);
+			registerTile("crystal_growth_chamber", TileCrystalGrowthChamber.class);
 		}
 		if (AlvaNexConfig.registerBlockStorageBus) {
 			registerItem(AlvaNex.BLOCK_STORAGE_BUS);

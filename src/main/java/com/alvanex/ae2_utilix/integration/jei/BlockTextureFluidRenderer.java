@@ -6,7 +6,6 @@ import java.util.List;
 import mezz.jei.api.ingredients.IIngredientRenderer;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.renderer.BufferBuilder;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.Tessellator;
@@ -54,7 +53,7 @@ public class BlockTextureFluidRenderer implements IIngredientRenderer<FluidStack
         float alpha = (color >> 24 & 0xFF) / 255.0F;
         float red = (color >> 16 & 0xFF) / 255.0F;
         float green = (color >> 8 & 0xFF) / 255.0F;
-        float blue = ((color & 0xFF)) / 255.0F;
+        float blue = (color & 0xFF) / 255.0F;
         GlStateManager.func_179131_c(red, green, blue, alpha == 0 ? 1f : alpha);
         GlStateManager.func_179147_l();
         Tessellator tessellator = Tessellator.func_178181_a();
@@ -75,7 +74,6 @@ public class BlockTextureFluidRenderer implements IIngredientRenderer<FluidStack
         if (ingredient == null || ingredient.getFluid() == null || ingredient.amount <= 0) {
             return tooltip;
         }
-        FontRenderer fontRenderer = minecraft.field_71466_p;
         tooltip.add(ingredient.getFluid().getLocalizedName(ingredient));
         tooltip.add(TextFormatting.GRAY + String.valueOf(ingredient.amount) + " mB");
         return tooltip;

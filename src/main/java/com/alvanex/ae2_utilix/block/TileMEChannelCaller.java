@@ -129,7 +129,7 @@ public class TileMEChannelCaller extends AENetworkedTile {
         MEChannelCallerSavedData.update(this);
         MEChannelCallerNetwork.markDirty(this);
         if (this.field_145850_b != null && !this.field_145850_b.field_72995_K) {
-            IBlockStateUpdater.update(this, this.status, listenerMode);
+            BlockStateUpdater.update(this, this.status, listenerMode);
             this.markForUpdate();
         }
     }
@@ -161,7 +161,7 @@ public class TileMEChannelCaller extends AENetworkedTile {
         this.maxChannels = channelLimit;
 
         if (this.field_145850_b != null && !this.field_145850_b.field_72995_K) {
-            IBlockStateUpdater.update(this, this.status, this.listenerMode);
+            BlockStateUpdater.update(this, this.status, this.listenerMode);
             this.markForUpdate();
         }
     }
@@ -395,7 +395,7 @@ public class TileMEChannelCaller extends AENetworkedTile {
         }
     }
 
-    private static final class IBlockStateUpdater {
+    private static final class BlockStateUpdater {
         private static void update(TileMEChannelCaller tile, int status, boolean listenerMode) {
             World world = tile.func_145831_w();
             BlockPos pos = tile.func_174877_v();

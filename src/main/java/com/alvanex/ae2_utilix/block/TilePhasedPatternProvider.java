@@ -88,12 +88,12 @@ public class TilePhasedPatternProvider extends TilePatternProvider implements IP
     private void alvanex$tickProductReturn(IGridNode node) {
         if (!alvanex$returnTracker.isWaiting()) return;
         ItemStack card = new ItemStack(AlvaNex.PRODUCT_RETURN_CARD);
-        if (alvanex$returnTracker.tick(node, card, func_145831_w(), alvanex$returnTargetPos())) {
+        if (alvanex$returnTracker.tick(node, card, func_145831_w(), alvanex$returnTargetPositions())) {
             saveChanges();
         }
     }
 
-    private BlockPos[] alvanex$returnTargetPos() {
+    private BlockPos[] alvanex$returnTargetPositions() {
         // 优先使用相位链接目标
         if (hasLinkData() && isLinkValid()) {
             return new BlockPos[] {getLinkPos()};

@@ -57,12 +57,12 @@ public class BlockTextureFluidRenderer implements IIngredientRenderer<FluidStack
         GlStateManager.func_179131_c(red, green, blue, alpha == 0 ? 1f : alpha);
         GlStateManager.func_179147_l();
         Tessellator tessellator = Tessellator.func_178181_a();
-        BufferBuilder worldrenderer = tessellator.func_178180_c();
-        worldrenderer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
-        worldrenderer.func_181662_b(xPosition, yPosition + height, 0).func_187315_a(sprite.func_94209_e(), sprite.func_94210_h()).func_181675_d();
-        worldrenderer.func_181662_b(xPosition + width, yPosition + height, 0).func_187315_a(sprite.func_94212_f(), sprite.func_94210_h()).func_181675_d();
-        worldrenderer.func_181662_b(xPosition + width, yPosition, 0).func_187315_a(sprite.func_94212_f(), sprite.func_94206_g()).func_181675_d();
-        worldrenderer.func_181662_b(xPosition, yPosition, 0).func_187315_a(sprite.func_94209_e(), sprite.func_94206_g()).func_181675_d();
+        BufferBuilder buffer = tessellator.func_178180_c();
+        buffer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        buffer.func_181662_b(xPosition, yPosition + height, 0).func_187315_a(sprite.func_94209_e(), sprite.func_94210_h()).func_181675_d();
+        buffer.func_181662_b(xPosition + width, yPosition + height, 0).func_187315_a(sprite.func_94212_f(), sprite.func_94210_h()).func_181675_d();
+        buffer.func_181662_b(xPosition + width, yPosition, 0).func_187315_a(sprite.func_94212_f(), sprite.func_94206_g()).func_181675_d();
+        buffer.func_181662_b(xPosition, yPosition, 0).func_187315_a(sprite.func_94209_e(), sprite.func_94206_g()).func_181675_d();
         tessellator.func_78381_a();
         GlStateManager.func_179084_k();
         GlStateManager.func_179131_c(1f, 1f, 1f, 1f);

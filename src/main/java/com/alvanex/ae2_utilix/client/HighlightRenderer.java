@@ -91,9 +91,6 @@ public final class HighlightRenderer {
             GL11.glEnable(GL11.GL_DEPTH_TEST);
             GlStateManager.func_187441_d(2f);
             // Second pass with regular depth test for wireframe
-            expanded = new AxisAlignedBB(e.pos)
-                    .func_72317_d(-dX, -dY, -dZ)
-                    .func_186662_g(0.002);
             RenderGlobal.func_189697_a(expanded, 0f, 0.8f, 1f, alpha * 0.5f);
         }
 

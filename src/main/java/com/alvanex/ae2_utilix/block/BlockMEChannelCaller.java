@@ -24,7 +24,7 @@ import net.minecraft.world.World;
 public class BlockMEChannelCaller extends AEBaseTileBlock<TileMEChannelCaller> {
 	public static final PropertyInteger STATUS = PropertyInteger.func_177719_a("status", 0, 2);
 	public static final PropertyBool LISTENER_MODE = PropertyBool.func_177716_a("listener");
-	private static final int LISTENER_META = 3;
+	public static final int LISTENER_META = 3;
 
 	public BlockMEChannelCaller() {
 		super(Material.field_151573_f);

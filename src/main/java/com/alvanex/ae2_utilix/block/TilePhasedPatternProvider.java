@@ -60,7 +60,7 @@ public class TilePhasedPatternProvider extends TilePatternProvider implements IP
     // ── serverTick：每 5 tick 执行 ──────────────────────────────────────────
 
     public void serverTick() {
-        if (++alvanex$scanTicker < 5) return;
+        if (++alvanex$scanTicker < MachineMagnetHandler.SCAN_INTERVAL) return;
         alvanex$scanTicker = 0;
 
         final IManagedGridNode mainNode = getMainNode();

@@ -27,7 +27,7 @@ public final class MEChannelCallerClientModels {
 
         ModelLoader.setCustomModelResourceLocation(caller, 0,
                 new ModelResourceLocation("ae2_utilix:me_channel_caller", "inventory"));
-        ModelLoader.setCustomModelResourceLocation(caller, 3,
+        ModelLoader.setCustomModelResourceLocation(caller, BlockMEChannelCaller.LISTENER_META,
                 new ModelResourceLocation("ae2_utilix:me_channel_listener", "inventory"));
     }
 }

@@ -59,17 +59,17 @@ public class MEChannelCallerTOPIntegration implements Function<ITheOneProbe, Voi
             probeInfo.text(new TextComponentTranslation("item.ae2_utilix.me_channel_caller.tooltip.id", id));
         }
 
-        if (caller.getStatus() == 1) {
+        if (caller.getStatus() == TileMEChannelCaller.STATUS_CONNECTED) {
             probeInfo.text(new TextComponentTranslation(caller.getTranslationPrefix() + ".status.connected",
                     caller.getRemoteChannels(),
                     caller.getMaxChannels()));
-        } else if (caller.getStatus() == 0) {
+        } else if (caller.getStatus() == TileMEChannelCaller.STATUS_OFF) {
             probeInfo.text(new TextComponentTranslation(caller.getTranslationPrefix() + ".status.off"));
-        } else if (caller.getStatusReason() == 2) {
+        } else if (caller.getStatusReason() == TileMEChannelCaller.REASON_OVERLOADED) {
             probeInfo.text(new TextComponentTranslation(caller.getTranslationPrefix() + ".status.overloaded",
                     caller.getRemoteChannels(),
                     caller.getMaxChannels()));
-        } else if (caller.getStatusReason() == 3) {
+        } else if (caller.getStatusReason() == TileMEChannelCaller.REASON_AMBIGUOUS) {
             probeInfo.text(new TextComponentTranslation(caller.getTranslationPrefix() + ".status.ambiguous"));
         } else {
             probeInfo.text(new TextComponentTranslation(caller.getTranslationPrefix() + ".status.missing"));

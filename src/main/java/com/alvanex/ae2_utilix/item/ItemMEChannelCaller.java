@@ -1,6 +1,7 @@
 package com.alvanex.ae2_utilix.item;
 
 import com.alvanex.ae2_utilix.AlvaNex;
+import com.alvanex.ae2_utilix.block.BlockMEChannelCaller;
 
 import java.util.List;
 import java.util.UUID;
@@ -50,7 +51,7 @@ public class ItemMEChannelCaller extends ItemBlock {
     // Metadata 3 and above is the listener variant of the block
     @Override
     public String func_77653_i(ItemStack stack) {
-        String unlocalizedName = stack != null && stack.func_77960_j() >= 3
+        String unlocalizedName = stack != null && stack.func_77960_j() >= BlockMEChannelCaller.LISTENER_META
                 ? "tile.ae2_utilix.me_channel_listener"
                 : "tile.ae2_utilix.me_channel_caller";
         return I18n.func_74838_a(unlocalizedName + ".name");

@@ -16,6 +16,8 @@ import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraftforge.fluids.FluidStack;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Renders a fluid as a single tinted quad of its still block texture.
  */
@@ -58,7 +60,7 @@ public class BlockTextureFluidRenderer implements IIngredientRenderer<FluidStack
         GlStateManager.func_179147_l();
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder buffer = tessellator.func_178180_c();
-        buffer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         buffer.func_181662_b(xPosition, yPosition + height, 0).func_187315_a(sprite.func_94209_e(), sprite.func_94210_h()).func_181675_d();
         buffer.func_181662_b(xPosition + width, yPosition + height, 0).func_187315_a(sprite.func_94212_f(), sprite.func_94210_h()).func_181675_d();
         buffer.func_181662_b(xPosition + width, yPosition, 0).func_187315_a(sprite.func_94212_f(), sprite.func_94206_g()).func_181675_d();

@@ -35,11 +35,11 @@ public class JEIUtilixPlugin implements IModPlugin {
         for (CrystalGrowthRecipe recipe : CrystalGrowthRecipes.getRecipes()) {
             crystals.add(new CrystalGrowthRecipeWrapper(recipe));
         }
-        registry.addRecipes(crystals, "ae2_utilix.crystal_growth");
+        registry.addRecipes(crystals, CrystalGrowthRecipeCategory.UID);
 
         registry.addRecipeCatalyst(
                 new ItemStack(AlvaNex.BLOCK_CRYSTAL_GROWTH_CHAMBER),
-                "ae2_utilix.crystal_growth"
+                CrystalGrowthRecipeCategory.UID
         );
     }
 
